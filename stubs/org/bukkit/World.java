@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's World: a named world.
+package org.bukkit;
+
+public record World(String getName) {
+}
